@@ -1,0 +1,10 @@
+// Stand-in for the logging library, which no registry serves here.
+package util;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
