@@ -138,7 +138,7 @@ public class MyApplication extends ActivityTrackingApplication {
      * Debug mode is set on every call, but the manager itself is built only once.
      */
     public void initAds() {
-        AdsManager.setDebugMode(this, true);
+        AdsManager.setDebugMode(this, isDebugMode());
 
         if (adManager == null) {
             adManager = new AdsManager(this, false, getPackageName());
@@ -181,7 +181,7 @@ public class MyApplication extends ActivityTrackingApplication {
      */
     public void initOnce() {
         if (firstRun) {
-            appComponent = getAppComponent();
+            appComponent = new AppComponent() { };
             firstRun = false;
             addActivityCallback(hashCode(), new ActivityCallback() {
                 @Override

@@ -146,6 +146,7 @@ public class AppTest {
     @Test
     public void sessionSignsInOnceTheTokenIsFetched() {
         start();
+        assertNotNull(app.getAppComponent());
         assertFalse(CryptoUtil.getToken(app).isEmpty());
         assertTrue(app.getSession().isAuthenticated());
     }
