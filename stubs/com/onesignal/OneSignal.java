@@ -34,11 +34,11 @@ public class OneSignal {
         return appId;
     }
 
-    public static void B1(OpenedHandler handler) {
+    public static void setNotificationOpenedHandler(OpenedHandler handler) {
         openedHandler = handler;
     }
 
-    public static void C1(ForegroundHandler handler) {
+    public static void setNotificationWillShowInForegroundHandler(ForegroundHandler handler) {
         foregroundHandler = handler;
     }
 

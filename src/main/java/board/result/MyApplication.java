@@ -118,16 +118,12 @@ public class MyApplication extends ActivityTrackingApplication {
         if (TextUtils.isEmpty(sOneSignalAppId)) {
             throw new NullPointerException("one_signal_app_id String Resource is null for current Flavour");
         }
-        OneSignal
-                .initWithContext(this);
-        OneSignal
-                .setAppId(sOneSignalAppId);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(sOneSignalAppId);
 
-        OneSignal.
-                B1(new NotificationHandler());
+        OneSignal.setNotificationOpenedHandler(new NotificationHandler());
 
-        OneSignal.
-                C1(new NotificationHandler());
+        OneSignal.setNotificationWillShowInForegroundHandler(new NotificationHandler());
     }
 
     public String getOneSignalAppId() {
