@@ -94,7 +94,7 @@ public class MyApplication extends ActivityTrackingApplication {
      */
     public SessionManager getSession() {
         if (session == null) {
-            session = SessionManager.create(this, DeviceInfo.getDeviceId(this), com.config.util.CryptoUtil.getToken(getInstance()), isDebugMode())
+            session = SessionManager.create(this, DeviceInfo.getDeviceId(this), CryptoUtil.getToken(getInstance()), isDebugMode())
                     .setBaseUrl(this, baseUrl)
                     .setEnabled(true);
         }
@@ -165,7 +165,7 @@ public class MyApplication extends ActivityTrackingApplication {
      * non-null on the next line.
      */
     public void restoreSession() {
-        if (!TextUtils.isEmpty(com.config.util.CryptoUtil.getToken(this))
+        if (!TextUtils.isEmpty(CryptoUtil.getToken(this))
                 && !getSession().isAuthenticated()) {
             session.authenticate();
         }
@@ -205,7 +205,7 @@ public class MyApplication extends ActivityTrackingApplication {
                     if (session != null) {
                         // Pushes the freshly fetched token into the existing session before
                         // retrying authentication.
-                        session.setToken(com.config.util.CryptoUtil.getToken(getInstance()));
+                        session.setToken(CryptoUtil.getToken(getInstance()));
                         if (!session.isAuthenticated())
                             restoreSession();
                     }
