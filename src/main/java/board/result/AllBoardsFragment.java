@@ -30,7 +30,6 @@ public class AllBoardsFragment extends Fragment {
 
     private ArrayList<MainBean> allBoards, filteredBoards;
     private adapters.BoardAdapter adapter;
-    private int spareIndexA = 0, spareIndexB = 0;
     private int boardType;
 
     public AllBoardsFragment() {
@@ -71,12 +70,12 @@ public class AllBoardsFragment extends Fragment {
                 }
 
                 for (int j = 0; j < childrenJsonArray.length(); j++) {
-                    JSONObject boardJsonObject = childrenJsonArray.getJSONObject(j);
+                    JSONObject classJsonObject = childrenJsonArray.getJSONObject(j);
 
-                    int id = boardJsonObject.getInt("id");
-                    String fullCompareNameClass = boardType == 1 ? "10 Class" : "12 Class";
+                    int id = classJsonObject.getInt("id");
+                    String classTitle = boardType == 1 ? "10 Class" : "12 Class";
                     // Boards that have no child with the chosen class title are left out.
-                    if (boardJsonObject.getString("title").equalsIgnoreCase(fullCompareNameClass))
+                    if (classJsonObject.getString("title").equalsIgnoreCase(classTitle))
                         allBoards.add(new MainBean(i, id, data.BoardIcons.ICONS[i], boardTitle));
 
                 }
