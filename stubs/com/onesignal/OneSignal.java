@@ -1,5 +1,6 @@
-// Stand-in for the OneSignal push SDK, which no registry serves here. It keeps the context, the app
-// id and the two handlers, and delivers a notification's data to them; nothing goes to a network.
+// Stand-in for the OneSignal push SDK, whose firebase-messaging dependency no registry serves here.
+// It keeps the context, the app id and the two handlers, and delivers a notification's data to
+// them; nothing goes to a network.
 package com.onesignal;
 
 import android.content.Context;
